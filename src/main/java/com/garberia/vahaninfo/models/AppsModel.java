@@ -1,0 +1,34 @@
+package com.garberia.vahaninfo.models;
+
+import java.util.ArrayList;
+
+/**
+ * What Gson reads from /apps/api/apps.php: {"apps":[{"name", "desc", "thumb"}, …]}.
+ */
+public class AppsModel {
+
+    private ArrayList<AppsBean> apps;
+
+    public ArrayList<AppsBean> getApps() {
+        return apps;
+    }
+
+    public static class AppsBean {
+
+        private String name;
+        private String desc;
+        private String thumb;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getThumb() {
+            return thumb;
+        }
+    }
+}
