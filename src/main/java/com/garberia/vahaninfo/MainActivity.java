@@ -1,0 +1,71 @@
+package com.garberia.vahaninfo;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garberia.vahaninfo.APIs.APIInterface;
+import com.garberia.vahaninfo.adapters.AppsAdapter;
+import com.garberia.vahaninfo.adapters.MoreAppsAdapter;
+import com.garberia.vahaninfo.models.AppsModel;
+import com.garberia.vahaninfo.models.CategoryModel;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Loads the home apps and the more apps from the API server into their two lists.
+ */
+public class MainActivity extends Activity {
+
+    RecyclerView rvHomeApps, rvMoreApps;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        rvHomeApps = (RecyclerView) findViewById(R.id.rvHomeApps);
+        rvMoreApps = (RecyclerView) findViewById(R.id.rvMoreApps);
+
+        APIInterface apiInterface = new Retrofit.Builder()
+                .baseUrl(getString(R.string.base_url))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(APIInterface.class);
+
+        // Off Dalvik, Retrofit calls back on OkHttp's thread, so the lists are set on the UI thread.
+        apiInterface.doGetHomeApps().enqueue(new Callback<CategoryModel>() {
+            @Override
+            public void onResponse(Call<CategoryModel> call, Response<CategoryModel> response) {
+                final CategoryModel categoryModel = response.body();
+                if (categoryModel == null || categoryModel.getHomeApps() == null) {
+                    return;
+                }
+                runOnUiThread(() -> rvHomeApps.setAdapter(new AppsAdapter(MainActivity.this, categoryModel.getHomeApps())));
+            }
+
+            @Override
+            public void onFailure(Call<CategoryModel> call, Throwable t) {
+            }
+        });
+
+        apiInterface.doGetMoreApps().enqueue(new Callback<AppsModel>() {
+            @Override
+            public void onResponse(Call<AppsModel> call, Response<AppsModel> response) {
+                final AppsModel appsModel = response.body();
+                if (appsModel == null || appsModel.getApps() == null) {
+                    return;
+                }
+                runOnUiThread(() -> rvMoreApps.setAdapter(new MoreAppsAdapter(MainActivity.this, appsModel.getApps())));
+            }
+
+            @Override
+            public void onFailure(Call<AppsModel> call, Throwable t) {
+            }
+        });
+    }
+}
