@@ -1,6 +1,8 @@
 package com.garberia.vahaninfo;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +20,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Loads the home apps and the more apps from the API server into their two lists.
+ * Loads the home apps and the more apps from the API server into their two lists; a tapped row
+ * opens its app's link.
  */
 public class MainActivity extends Activity {
 
@@ -45,7 +48,11 @@ public class MainActivity extends Activity {
                 if (categoryModel == null || categoryModel.getHomeApps() == null) {
                     return;
                 }
-                runOnUiThread(() -> rvHomeApps.setAdapter(new AppsAdapter(MainActivity.this, categoryModel.getHomeApps())));
+                runOnUiThread(() -> {
+                    AppsAdapter appsAdapter = new AppsAdapter(MainActivity.this, categoryModel.getHomeApps());
+                    appsAdapter.setOnItemClickListener((position, v) -> openLink(appsAdapter.getItem(position).getLink()));
+                    rvHomeApps.setAdapter(appsAdapter);
+                });
             }
 
             @Override
@@ -60,12 +67,20 @@ public class MainActivity extends Activity {
                 if (appsModel == null || appsModel.getApps() == null) {
                     return;
                 }
-                runOnUiThread(() -> rvMoreApps.setAdapter(new MoreAppsAdapter(MainActivity.this, appsModel.getApps())));
+                runOnUiThread(() -> {
+                    MoreAppsAdapter moreAppsAdapter = new MoreAppsAdapter(MainActivity.this, appsModel.getApps());
+                    moreAppsAdapter.setOnItemClickListener((position, v) -> openLink(moreAppsAdapter.getItem(position).getLink()));
+                    rvMoreApps.setAdapter(moreAppsAdapter);
+                });
             }
 
             @Override
             public void onFailure(Call<AppsModel> call, Throwable t) {
             }
         });
+    }
+
+    private void openLink(String link) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 }

@@ -6,8 +6,12 @@ import static com.garberia.vahaninfo.MainActivityHost.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -26,9 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** Two items; %s names their thumbnail, each test its own, as Glide's loads outlive a test. */
-    private static final String ITEMS = "[{\"name\":\"RC Status\",\"desc\":\"Vehicle details\",\"thumb\":\"http://127.0.0.1:8089/%1$s.png\"},"
-            + "{\"name\":\"Fuel Prices\",\"desc\":\"Today's prices\",\"thumb\":\"http://127.0.0.1:8089/%1$s.png\"}]";
+    /** Two items; %s names their thumbnail and links, each test its own, as Glide's loads outlive a test. */
+    private static final String ITEMS = "[{\"name\":\"RC Status\",\"desc\":\"Vehicle details\",\"thumb\":\"http://127.0.0.1:8089/%1$s.png\",\"link\":\"market://details?id=%1$s.rc\"},"
+            + "{\"name\":\"Fuel Prices\",\"desc\":\"Today's prices\",\"thumb\":\"http://127.0.0.1:8089/%1$s.png\",\"link\":\"market://details?id=%1$s.fuel\"}]";
 
     private final MockWebServer server = new MockWebServer();
 
@@ -77,5 +81,21 @@ public class MainActivityTest {
         MainActivity activity = start();
         assertNull(activity.rvHomeApps.getAdapter());
         assertEquals(0, activity.rvMoreApps.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tappedRowOfEachListOpensItsLink() throws Exception {
+        serve("{\"homeApps\":" + String.format(ITEMS, "tapHome") + "}", "{\"apps\":" + String.format(ITEMS, "tapMore") + "}");
+        MainActivity activity = start();
+        assertEquals("market://details?id=tapHome.fuel", tap(activity, activity.rvHomeApps, 1));
+        assertEquals("market://details?id=tapMore.rc", tap(activity, activity.rvMoreApps, 0));
+    }
+
+    /** Clicks the row's CardView and returns the link of the ACTION_VIEW that it starts. */
+    private static String tap(MainActivity activity, RecyclerView list, int row) {
+        list.getChildAt(row).findViewById(R.id.parent).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getDataString();
     }
 }

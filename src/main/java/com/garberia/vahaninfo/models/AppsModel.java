@@ -3,7 +3,7 @@ package com.garberia.vahaninfo.models;
 import java.util.ArrayList;
 
 /**
- * What Gson reads from /apps/api/apps.php: {"apps":[{"name", "desc", "thumb"}, …]}.
+ * What Gson reads from /apps/api/apps.php: {"apps":[{"name", "desc", "thumb", "link"}, …]}.
  */
 public class AppsModel {
 
@@ -18,6 +18,7 @@ public class AppsModel {
         private String name;
         private String desc;
         private String thumb;
+        private String link;
 
         public String getName() {
             return name;
@@ -29,6 +30,10 @@ public class AppsModel {
 
         public String getThumb() {
             return thumb;
+        }
+
+        public String getLink() {
+            return link;
         }
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * What Gson reads from /apis/example_apps/vahan_info/select_status.php:
- * {"homeApps":[{"name", "desc", "thumb"}, …]}.
+ * {"homeApps":[{"name", "desc", "thumb", "link"}, …]}.
  */
 public class CategoryModel {
 
@@ -19,6 +19,7 @@ public class CategoryModel {
         private String name;
         private String desc;
         private String thumb;
+        private String link;
 
         public String getName() {
             return name;
@@ -30,6 +31,10 @@ public class CategoryModel {
 
         public String getThumb() {
             return thumb;
+        }
+
+        public String getLink() {
+            return link;
         }
     }
 }
