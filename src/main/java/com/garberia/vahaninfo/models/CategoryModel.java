@@ -14,27 +14,7 @@ public class CategoryModel {
         return homeApps;
     }
 
-    public static class HomeAppsBean {
-
-        private String name;
-        private String desc;
-        private String thumb;
-        private String link;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getDesc() {
-            return desc;
-        }
-
-        public String getThumb() {
-            return thumb;
-        }
-
-        public String getLink() {
-            return link;
-        }
+    /** A home app's item has the same fields as a more-apps item. */
+    public static class HomeAppsBean extends AppsModel.AppsBean {
     }
 }
