@@ -31,8 +31,8 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        rvHomeApps = (RecyclerView) findViewById(R.id.rvHomeApps);
-        rvMoreApps = (RecyclerView) findViewById(R.id.rvMoreApps);
+        rvHomeApps = findViewById(R.id.rvHomeApps);
+        rvMoreApps = findViewById(R.id.rvMoreApps);
 
         APIInterface apiInterface = new Retrofit.Builder()
                 .baseUrl(getString(R.string.base_url))

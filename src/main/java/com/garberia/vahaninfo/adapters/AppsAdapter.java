@@ -70,9 +70,9 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.MyViewHolder> 
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            parent = (CardView) itemView.findViewById(R.id.parent);
-            tvAppName = (TextView) itemView.findViewById(R.id.tvAppName);
-            ivAppIcon = (ImageView) itemView.findViewById(R.id.appIcon);
+            parent = itemView.findViewById(R.id.parent);
+            tvAppName = itemView.findViewById(R.id.tvAppName);
+            ivAppIcon = itemView.findViewById(R.id.appIcon);
 
             parent.setOnClickListener(this);
         }

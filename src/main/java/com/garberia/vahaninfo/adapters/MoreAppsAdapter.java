@@ -75,10 +75,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            parent = (CardView) itemView.findViewById(R.id.parent);
-            tvAppName = (TextView) itemView.findViewById(R.id.tvAppName);
-            tvAppDesc = (TextView) itemView.findViewById(R.id.tvAppDesc);
-            ivAppIcon = (ImageView) itemView.findViewById(R.id.appIcon);
+            parent = itemView.findViewById(R.id.parent);
+            tvAppName = itemView.findViewById(R.id.tvAppName);
+            tvAppDesc = itemView.findViewById(R.id.tvAppDesc);
+            ivAppIcon = itemView.findViewById(R.id.appIcon);
 
             parent.setOnClickListener(this);
         }
