@@ -40,15 +40,13 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.MyViewHolder> 
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing parent with false supplies layout params; RecyclerView attaches the row itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.inf_apps, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(v);
-        return myViewHolder;
+        return new MyViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         CategoryModel.HomeAppsBean appsBean = appsList.get(position);
         String appName = appsBean.getName();
-        String appDesc = appsBean.getDesc();
         holder.tvAppName.setText(appName);
         holder.tvAppName.setTypeface(typeface);
 
